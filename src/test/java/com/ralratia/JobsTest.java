@@ -120,6 +120,11 @@ public class JobsTest {
         SdkJniHelper.SDKEventLog("7", "S7", "r2", "Hero", "1", "x", 2);
         assertThat(log("ReYun"), containsString("register r2 type=anfeng UNKNOWN age=0 server=7"));
         assertEquals("setRoleData r1 Hero 1 7 S7\nsetRoleData r2 Hero 1 7 S7\n", log("AnFeng"));
+        // With no such key in the manifest, type 2 registers as anonymous.
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo("com.ralratia")
+                .applicationInfo.metaData.remove("com.reyun.CKEY");
+        SdkJniHelper.SDKEventLog("7", "S7", "r3", "Hero", "1", "x", 2);
+        assertThat(log("ReYun"), containsString("register r3 type=anonymous UNKNOWN age=0 server=7"));
     }
 
     @Test

@@ -104,8 +104,6 @@ public class SdkJniHelper {
                 // Only type 2 registers the account with ReYun. Every type is still forwarded to
                 // the interface.
                 if (type == 2) {
-                    // getMetaDataValue throws if the manifest has no such key, so the call fails
-                    // instead of returning null.
                     String CKEY = getMetaDataValue("com.reyun.CKEY");
                     if ( CKEY == null ) {
                         CKEY = "anonymous";
@@ -222,8 +220,7 @@ public class SdkJniHelper {
             throw new RuntimeException("Could not read the name in the manifest file.", e);
         }
         if (value == null) {
-            throw new RuntimeException("The name '" + name
-                    + "' is not defined in the manifest file's meta data.");
+            return null;
         }
         return value.toString();
     }

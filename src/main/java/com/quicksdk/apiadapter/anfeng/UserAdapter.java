@@ -104,7 +104,7 @@ public class UserAdapter implements IUserAdapter {
 			if (QuickSDK.getInstance().getLoginNotifier() != null)
 				QuickSDK.getInstance()
 						.getLoginNotifier()
-						.onFailed(e.getMessage(), e.getStackTrace().toString());
+						.onFailed(e.getMessage(), Log.getStackTraceString(e));
 		}
 	}
 
