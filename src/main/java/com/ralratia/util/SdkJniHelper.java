@@ -202,8 +202,8 @@ public class SdkJniHelper {
 
     /**
      * Returns the manifest meta-data value as text, and a non-string value is converted with
-     * toString, so 123 becomes "123". Throws when the package or the key is missing and never
-     * returns null.
+     * toString, so 123 becomes "123". Returns null when the key is missing, and throws when the
+     * package is missing.
      */
     private static String getMetaDataValue(String name) {
         Object value = null;
