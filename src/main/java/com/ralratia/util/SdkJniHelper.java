@@ -120,7 +120,7 @@ public class SdkJniHelper {
 
 
     public static void pay(final int amount, final String server_id,
-                           final String server_name, final String role_id, final String role_name, final String role_level, final String customInfo, final String rechargeNotifyUrl, final String OrderNumber, final int optional, final int unit) {
+                           final String server_name, final String role_id, final String role_name, final String role_level, final String customInfo, final String rechargeNotifyUrl, final String orderNumber, final int optional, final int unit) {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -137,20 +137,20 @@ public class SdkJniHelper {
                 int currencyAmount = amount / divisor * 10;
                 // role_level must parse as an integer here too, or the pay call below is never
                 // reached.
-                ReYun.setPayment(OrderNumber, "SDK", "CNY", amount / divisor, currencyAmount, "元宝", Integer.parseInt(role_level), 1);
+                ReYun.setPayment(orderNumber, "SDK", "CNY", amount / divisor, currencyAmount, "元宝", Integer.parseInt(role_level), 1);
                 // unit is used only for the ReYun figures and is not passed to the interface.
                 sdkInterface.pay(amount, server_id, server_name, role_id, role_name, role_level,
-                        customInfo, rechargeNotifyUrl, OrderNumber, optional);
+                        customInfo, rechargeNotifyUrl, orderNumber, optional);
             }
         });
 
     }
 
-    public static void upgrade(final String server_id, final String role_name, final String role_Level) {
+    public static void upgrade(final String server_id, final String role_name, final String role_level) {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                sdkInterface.upgrade(server_id, role_name, role_Level);
+                sdkInterface.upgrade(server_id, role_name, role_level);
             }
         });
     }

@@ -78,8 +78,8 @@ public class SdkJniInterface {
         sendRole(server_id, server_name, role_id, role_name, role_level, type == 2);
     }
 
-    public void upgrade(String server_id, String role_name, String role_Level) {
-        sendRole(server_id, roleInfo.getServerName(), roleInfo.getGameRoleID(), role_name, role_Level, false);
+    public void upgrade(String server_id, String role_name, String role_level) {
+        sendRole(server_id, roleInfo.getServerName(), roleInfo.getGameRoleID(), role_name, role_level, false);
     }
 
     private void sendRole(String server_id, String server_name, String role_id, String role_name,
@@ -93,17 +93,17 @@ public class SdkJniInterface {
     }
 
     public void pay(int amount, String server_id, String server_name, String role_id, String role_name,
-                    String role_level, String customInfo, String rechargeNotifyUrl, final String OrderNumber,
+                    String role_level, String customInfo, String rechargeNotifyUrl, final String orderNumber,
                     int optional) {
-        AnFengPaySDK.getInstance().pay((Activity) context, OrderNumber, amount, new PayCallback() {
+        AnFengPaySDK.getInstance().pay((Activity) context, orderNumber, amount, new PayCallback() {
             @Override
             public void onPaySuccess() {
-                SdkJniHelper._payCallBack("0", OrderNumber);
+                SdkJniHelper._payCallBack("0", orderNumber);
             }
 
             @Override
             public void onPayFailure() {
-                SdkJniHelper._payCallBack("1", OrderNumber);
+                SdkJniHelper._payCallBack("1", orderNumber);
             }
         });
     }
